@@ -1,0 +1,42 @@
+package com.game.bj.jpllk.color;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+
+import java.time.Duration;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+// Job 1: Android starts MyApplication, then the launcher FirstActivity, which opens MainActivity.
+@RunWith(RobolectricTestRunner.class)
+public class StartTest {
+
+	/** Starts the app as Android does and returns the MainActivity that the splash opens. */
+	static MainActivity start() throws Exception {
+		Context app = RuntimeEnvironment.getApplication();
+		assertEquals(MyApplication.class, app.getClass());
+		Intent launch = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER);
+		FirstActivity first = Robolectric.buildActivity(FirstActivity.class, launch).setup().get();
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+		assertTrue(first.isFinishing());
+		Intent next = shadowOf(first).getNextStartedActivity();
+		assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+		return Robolectric.buildActivity(MainActivity.class, next).setup().get();
+	}
+
+	@Test
+	public void startsTheGameAfterTheSplash() throws Exception {
+		MainActivity main = start();
+		assertEquals(main, MainActivity.currentActivity);
+		assertTrue(MainActivity.isShow);
+	}
+}
