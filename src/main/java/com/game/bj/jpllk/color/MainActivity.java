@@ -247,7 +247,7 @@ public class MainActivity extends UnityPlayerActivity {
 
 			@Override
 			public void run() {
-				// toasts are disabled
+				Toast.makeText(mActivity, msg, Toast.LENGTH_LONG).show();
 			}
 		});
 
