@@ -15,6 +15,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLog;
 
 // Job 1: Android starts MyApplication, then the launcher FirstActivity, which opens MainActivity.
 @RunWith(RobolectricTestRunner.class)
@@ -36,6 +37,7 @@ public class StartTest {
 	@Test
 	public void startsTheGameAfterTheSplash() throws Exception {
 		MainActivity main = start();
+		assertTrue(ShadowLog.getLogsForTag("HyDJ").get(0).msg.startsWith("init YOUR_APP_ID"));
 		assertEquals(main, MainActivity.currentActivity);
 		assertTrue(MainActivity.isShow);
 	}
