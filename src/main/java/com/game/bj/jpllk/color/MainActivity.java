@@ -25,6 +25,7 @@ public class MainActivity extends UnityPlayerActivity {
 	public static Activity currentActivity;
 	public static boolean isShow;
 	private Handler handler;
+	private Thread thread;
 	private Context mContext;
 
 	@Override
@@ -61,9 +62,9 @@ public class MainActivity extends UnityPlayerActivity {
 
 	}
 
-	// Requests an ad (place 14) every minute
+	// Requests an ad (place 14) every minute until the activity is destroyed
 	private void startThread() {
-		new Thread(new Runnable() {
+		thread = new Thread(new Runnable() {
 
 			@Override
 			public void run() {
@@ -72,12 +73,14 @@ public class MainActivity extends UnityPlayerActivity {
 						Thread.sleep(1 * 60 * 1000);
 					} catch (InterruptedException e) {
 						e.printStackTrace();
+						return;
 					}
 					MainActivity.this.handler.sendEmptyMessage(100);
 				}
 			}
 
-		}).start();
+		});
+		thread.start();
 
 	}
 
@@ -87,6 +90,12 @@ public class MainActivity extends UnityPlayerActivity {
 
 	public void onPause() {
 		super.onPause();
+	}
+
+	protected void onDestroy() {
+		thread.interrupt();
+		handler.removeMessages(100);
+		super.onDestroy();
 	}
 
 	public void pay(final String callback, final String callbackMethodName, final String billingIndex) {

@@ -13,13 +13,17 @@ import com.manlgame.sdk.sdkinit.MlySDK;
 import com.xiaomi.hy.dj.HyDJ;
 
 import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
@@ -27,16 +31,19 @@ import org.robolectric.shadows.ShadowToast;
 // Jobs 2 to 7: what Unity's scripts call on the running MainActivity.
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
+	private ActivityController<MainActivity> controller;
 	private MainActivity main;
 
 	@Before
 	public void setUp() throws Exception {
-		main = StartTest.start();
+		controller = StartTest.start();
+		main = controller.get();
 	}
 
 	@After
 	public void tearDown() {
 		HyDJ.getInstance().setPaid(false);
+		controller.destroy();
 	}
 
 	private static List<String> logs(String tag) {
@@ -99,7 +106,17 @@ public class MainActivityTest {
 	}
 
 	@Test
-	public void timerShowsPlace14EveryMinute() throws Exception {
+	public void timerShowsPlace14EveryMinuteUntilDestroyed() throws Exception {
+		Set<Thread> before = Thread.getAllStackTraces().keySet();
+		ActivityController<MainActivity> other = Robolectric.buildActivity(MainActivity.class).setup();
+		Set<Thread> timers = new HashSet<>(Thread.getAllStackTraces().keySet());
+		timers.removeAll(before);
+		other.destroy();
+		assertEquals(1, timers.size());
+		for (Thread timer : timers) {
+			timer.join(1000);
+			assertFalse(timer.isAlive());
+		}
 		for (int i = 0; i < 70 && logs("MlyAd").isEmpty(); i++) {
 			Thread.sleep(1000);
 			shadowOf(Looper.getMainLooper()).idle();

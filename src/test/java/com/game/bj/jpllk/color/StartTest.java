@@ -15,14 +15,15 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLog;
 
 // Job 1: Android starts MyApplication, then the launcher FirstActivity, which opens MainActivity.
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
 
-	/** Starts the app as Android does and returns the MainActivity that the splash opens. */
-	static MainActivity start() throws Exception {
+	/** Starts the app as Android does and returns the controller of the MainActivity that the splash opens. */
+	static ActivityController<MainActivity> start() throws Exception {
 		Context app = RuntimeEnvironment.getApplication();
 		assertEquals(MyApplication.class, app.getClass());
 		Intent launch = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER);
@@ -31,14 +32,15 @@ public class StartTest {
 		assertTrue(first.isFinishing());
 		Intent next = shadowOf(first).getNextStartedActivity();
 		assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
-		return Robolectric.buildActivity(MainActivity.class, next).setup().get();
+		return Robolectric.buildActivity(MainActivity.class, next).setup();
 	}
 
 	@Test
 	public void startsTheGameAfterTheSplash() throws Exception {
-		MainActivity main = start();
+		ActivityController<MainActivity> main = start();
 		assertTrue(ShadowLog.getLogsForTag("HyDJ").get(0).msg.startsWith("init YOUR_APP_ID"));
-		assertEquals(main, MainActivity.currentActivity);
+		assertEquals(main.get(), MainActivity.currentActivity);
 		assertTrue(MainActivity.isShow);
+		main.destroy();
 	}
 }
