@@ -18,7 +18,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLog;
 
-// Job 1: Android starts MyApplication, then the launcher FirstActivity, which opens MainActivity.
+// Android starts MyApplication, then the launcher FirstActivity, which opens MainActivity.
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
 
